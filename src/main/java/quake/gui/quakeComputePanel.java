@@ -857,19 +857,3 @@ public class quakeComputePanel extends JPanel implements ActionListener{
 
 
 }
-
-/**
- * Forwards focus loss to the panel's protected focusLost, which is reachable because both classes
- * share the package.
- */
-class quakeComputePanelFocusAdapter extends java.awt.event.FocusAdapter{
-quakeComputePanel adaptee = null;
-
-  quakeComputePanelFocusAdapter(quakeComputePanel adaptee){
-    this.adaptee = adaptee;
-  }
-  public void focusLost(FocusEvent e){
-   adaptee.focusLost(e);
-  }
-
-}

@@ -1,0 +1,11 @@
+package kgs.io;
+
+public class kgsIOUser {
+
+    /**
+     * The user's home directory.
+     */
+    public static String getHomeDir() {
+        return System.getProperty("user.home");
+    }
+}
