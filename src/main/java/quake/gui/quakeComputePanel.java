@@ -477,6 +477,7 @@ public class quakeComputePanel extends JPanel implements ActionListener{
 
       // In add mode every call makes a fresh key; in modify mode the loaded key is kept.
       if (iAction == _ADD){sKEY = cmnString.UniqueName(); }
+      stComputed.sKEY = new String(sKEY);
       stComputed.sTime = new String(txtTime.getText());
       stComputed.sChannel = new String(txtChannel.getText());
       stComputed.dMagnitude = cmnString.stringToDouble(txtMag.getText());

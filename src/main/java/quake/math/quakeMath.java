@@ -68,7 +68,7 @@ public class quakeMath {
         u1 = a1 * a1 + b1 * b1 - dist[1] * dist[1] + dist[0] * dist[0];
         u2 = a2 * a2 + b2 * b2 - dist[2] * dist[2] + dist[0] * dist[0];
         y = (u2 * b1 - u1 * b2) / del;
-        x = (u2 * a1 - u1 * a2) / del;
+        x = (u1 * a2 - u2 * a1) / del;
         //Calculates the altitude using the distance from the first station, the
         //coordinates, and a square root.
         if (dist[0] * dist[0] - x * x - y * y > 0.0) {
