@@ -88,8 +88,9 @@ public class eventMapCSVFrame extends JFrame implements ActionListener
 	{
 		JPanel pnlHeader = new JPanel(new GridLayout(0, 2));
 		JPanel pnlMap = new JPanel(new GridLayout(0, 2));
+		JPanel pnlMapTop = new JPanel(new BorderLayout());  // keeps the rows at their height
 		JPanel pnlButtons = new JPanel();
-		JScrollPane scroll = new JScrollPane(pnlMap);
+		JScrollPane scroll = new JScrollPane(pnlMapTop);
 		String[] sItems = new String[eventStandardTools.CURVES.length + 1];
 
 		this.setTitle("Map Zonation CSV Columns: " + sFile);
@@ -121,6 +122,7 @@ public class eventMapCSVFrame extends JFrame implements ActionListener
 			pnlMap.add(cbCurve[i]);
 		}//for
 
+		pnlMapTop.add(pnlMap, BorderLayout.NORTH);
 		btnLoad.addActionListener(this);
 		btnCancel.addActionListener(this);
 		pnlButtons.add(btnLoad);
@@ -136,7 +138,7 @@ public class eventMapCSVFrame extends JFrame implements ActionListener
 				close();
 			}//windowClosing
 		});
-		this.setSize(new Dimension(450, 550));
+		this.setSize(new Dimension(640, 550));
 		this.setLocationRelativeTo(null);
 		this.setVisible(true);
 		return;
