@@ -13,6 +13,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
+import quake.quakeSensorsDataListStruct;
+import quake.quakeSensorsDataStruct;
+import quake.quakeSensorsDataUtility;
 import quake.gui.quakeComputePanel;
 import quake.gui.quakeFrame;
 import quake.gui.quakeSensorDataPanel;
@@ -154,5 +157,22 @@ public class CalculatorTest
 		TestSupport.click(TestSupport.button(pnlList, "Delete All Rows"));
 		assertEquals("", TestSupport.cell(list, 0, 0));
 		assertFalse(TestSupport.button(pnlList, "Delete Row").isEnabled());
+	}
+
+	@Test
+	public void removeWithAKeyNoEventHasKeepsEveryEvent()
+	{
+		quakeSensorsDataListStruct st = null;
+		for (String sKEY : new String[] {"A", "B"})
+		{
+			quakeSensorsDataStruct stItem = new quakeSensorsDataStruct();
+			stItem.sKEY = sKEY;
+			st = quakeSensorsDataUtility.add(stItem, st);
+		}
+		st = quakeSensorsDataUtility.remove("C", st);
+		assertEquals(2, st.iCount);
+		assertEquals("B", st.stItem[1].sKEY);
+		st = quakeSensorsDataUtility.remove("C", quakeSensorsDataUtility.remove("A", st));
+		assertEquals("B", st.stItem[0].sKEY);
 	}
 }

@@ -10,6 +10,9 @@ import javax.swing.JTable;
 import org.junit.After;
 import org.junit.Test;
 
+import event.eventXDataListStruct;
+import event.eventXDataStruct;
+import event.eventXDataUtility;
 import quake.gui.quakeFrame;
 import quake.gui.quakeWellPanel;
 
@@ -75,5 +78,22 @@ public class WellsTest
 		assertEquals("", TestSupport.cell(table, 0, 2));
 		assertFalse(btnView.isEnabled());
 		assertFalse(btnDelete.isEnabled());
+	}
+
+	@Test
+	public void removeWithAKeyNoWellHasKeepsEveryWell()
+	{
+		eventXDataListStruct st = null;
+		for (String sKEY : new String[] {"A", "B"})
+		{
+			eventXDataStruct stItem = new eventXDataStruct();
+			stItem.sKEY = sKEY;
+			st = eventXDataUtility.add(stItem, st);
+		}
+		st = eventXDataUtility.remove("C", st);
+		assertEquals(2, st.iCount);
+		assertEquals("B", st.stItem[1].sKEY);
+		st = eventXDataUtility.remove("C", eventXDataUtility.remove("A", st));
+		assertEquals("B", st.stItem[0].sKEY);
 	}
 }

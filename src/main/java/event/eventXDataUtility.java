@@ -170,7 +170,7 @@ public static eventXDataStruct setKEY(eventXDataStruct stItem) {
 
     /**
      * Returns a new list without the item keyed sKEY, and the input list is deleted. A one-item
-     * list always gives null, whatever the key.
+     * list holding that item gives null.
      */
     public static eventXDataListStruct remove(String sKEY,
             eventXDataListStruct st) {
@@ -183,7 +183,7 @@ public static eventXDataStruct setKEY(eventXDataStruct stItem) {
         eventXDataListStruct l = null;
         eventXDataListStruct result = null;
 
-        if (st.iCount == 1) {
+        if ((st.iCount == 1) && (sKEY.equals(st.stItem[0].sKEY))) {
             st.delete();
             st = null;
 
@@ -196,7 +196,7 @@ public static eventXDataStruct setKEY(eventXDataStruct stItem) {
 
             l = new eventXDataListStruct();
 
-            l.stItem = new eventXDataStruct[k];
+            l.stItem = new eventXDataStruct[st.iCount];
 
             for (int i = 0; i < st.iCount; i++) {
                 if (sKEY.equals(st.stItem[i].sKEY)) {
@@ -204,6 +204,10 @@ public static eventXDataStruct setKEY(eventXDataStruct stItem) {
                 }
 
             }
+
+            // With no item keyed sKEY, every item is kept.
+            if (iExclude == -1)
+                k = st.iCount;
 
         }
 

@@ -196,8 +196,8 @@ public class quakeSensorsDataUtility {
         quakeSensorsDataListStruct l = null;
         quakeSensorsDataListStruct result = null;
 
-        // A one-item list is always deleted and null returned, whatever the key.
-        if (st.iCount == 1) {
+        // A one-item list holding that item is deleted and null returned.
+        if ((st.iCount == 1) && (sKEY.equals(st.stItem[0].sKEY))) {
             st.delete();
             st = null;
 
@@ -210,7 +210,7 @@ public class quakeSensorsDataUtility {
 
             l = new quakeSensorsDataListStruct();
 
-            l.stItem = new quakeSensorsDataStruct[k];
+            l.stItem = new quakeSensorsDataStruct[st.iCount];
 
             for (int i = 0; i < st.iCount; i++) {
                 if (sKEY.equals(st.stItem[i].sKEY)) {
@@ -218,6 +218,10 @@ public class quakeSensorsDataUtility {
                 }
 
             }
+
+            // With no item keyed sKEY, every item is kept.
+            if (iExclude == -1)
+                k = st.iCount;
 
         }
 
