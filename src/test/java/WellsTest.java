@@ -73,6 +73,9 @@ public class WellsTest
 		TestSupport.click(btnDelete);
 		assertEquals(1, (int) TestSupport.edt(() -> table.getRowCount()));
 		assertEquals("Well B 2", TestSupport.cell(table, 0, 2));
+		TestSupport.loadBeds(frame, "wellA.csv", "Well C 3", "15-001-00003", "");
+		assertEquals("no elevation shows zero", 0.0, TestSupport.cell(table, 1, 5));
+		TestSupport.click(btnDelete);
 		TestSupport.click(btnDelete);
 		assertEquals(1, (int) TestSupport.edt(() -> table.getRowCount()));
 		assertEquals("", TestSupport.cell(table, 0, 2));

@@ -132,7 +132,8 @@ public class quakeWellListTable
 				}//else
 
 				// The elevation column prefers GL, then KB, then DF, taking the first one above
-				// zero.
+				// zero, else it shows zero.
+				dDepth = 0.0;
 				if (st.stItem[i].dGL > 0.0)
 				{
 					dDepth = st.stItem[i].dGL;
