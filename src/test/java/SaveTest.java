@@ -41,7 +41,7 @@ public class SaveTest
 		JTextField[][] txt = TestSupport.field(calc, "txt");
 		for (int k = 1; k <= 2; k++)
 		{
-			for (int i = 0; i < 3; i++) TestSupport.leave(txt[i][0], "" + (i + k));
+			for (int i = 0; i < 3; i++) TestSupport.leave(txt[i][0], (k == 1 && i == 2) ? "9" : "" + (i + k));
 			TestSupport.leave(TestSupport.field(calc, "txtTime"), "01/0" + k + "/2026 10:00");
 			TestSupport.click(TestSupport.button(calc, "Add"));
 		}
@@ -95,5 +95,7 @@ public class SaveTest
 		assertEquals(2, sql.split("INSERT INTO co2_event_location").length - 1);
 		assertEquals(6, sql.split("INSERT INTO co2_sensor_raw").length - 1);
 		assertTrue(sql.contains(", 1044004, \n"));
+		assertTrue("no sensor 9: its own KID, sensor KID 0", Pattern.compile("VALUES \\n \\(\\d+, 0, \\n").matcher(sql).find());
+		assertFalse("no comma before a closing parenthesis", Pattern.compile(",\\s*\\)").matcher(sql).find());
 	}
 }

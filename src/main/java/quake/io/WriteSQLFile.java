@@ -121,11 +121,13 @@ public class WriteSQLFile
 				  if (stList.stItem[i].data[j][4] > 0.00d)
 					  iData[6] = 1;
 				  
-				  // data[j][0] is truncated to int and matched against stSensor.id. A match takes
-				  // a new KID and that sensor's sKID, and the last match wins.
+				  // Each slot takes a new KID. data[j][0] is truncated to int and matched against
+				  // stSensor.id; a match takes that sensor's sKID, the last match wins, and with
+				  // no match the sensor KID is 0.
+				  sKID = kgsIOKID.getKID();
+				  sSensorKID = new String("0");
 				  for (int k=0; k<stSensor.iTotal; k++) {
 				  	if (stSensor.id[k] == (int) stList.stItem[i].data[j][0]) {
-					    sKID = kgsIOKID.getKID();
 						  sSensorKID = new String(stSensor.sKID[k]);
 				  	}
 				  }
@@ -145,6 +147,8 @@ public class WriteSQLFile
 			  	  sLine = new String(sLine + "Vp, Vs, velocity_units,\n ");
 			    if (iData[6] > 0)
 				    sLine = new String(sLine + "distance, distance_units\n ");
+			    else
+				    sLine = new String(sLine.substring(0, sLine.lastIndexOf(",")) + "\n ");
 			
 			  	sLine = new String(sLine +
 					                   ") VALUES \n (" + sKID + ", " + sSensorKID + ", \n");
@@ -165,6 +169,8 @@ public class WriteSQLFile
 			    if (iData[6] > 0)
 				    sLine = new String(sLine + 
 				      	               stList.stItem[i].data[j][4] + ", " + "'m'\n ");
+			    else
+				    sLine = new String(sLine.substring(0, sLine.lastIndexOf(",")) + "\n ");
 			  	sLine = new String(sLine + ");\nCOMMIT;\n\n");
 			
 			  	sSQL = new String(sSQL + sLine);
