@@ -96,10 +96,10 @@ public class LoQuake extends Applet {
 
             try {
 
-                url2 = new URL(sPath + "\\kgsSm.png");
+                url2 = new URL(sPath + "/kgsSm.png");
                 stCMN.pIcon = Toolkit.getDefaultToolkit().getImage(url2);
 
-                url2 = new URL(sPath + "\\kgsSm2.png");
+                url2 = new URL(sPath + "/kgsSm2.png");
                 stCMN.pIcon2 = Toolkit.getDefaultToolkit().getImage(url2);
 
             } catch (MalformedURLException e) {

@@ -88,7 +88,7 @@ public class quakeMath {
         //Truncates the results to five decimal places
         located[0] = ((int) (located[0] * 100000)) / 100000.0;
         located[1] = ((int) (located[1] * 100000)) / 100000.0;
-        located[2] = ((int) (located[2] * 100000)) / 100000.0;
+        located[2] = ((long) (located[2] * 100000)) / 100000.0;
 
         return located;
     }
