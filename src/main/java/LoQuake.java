@@ -4,7 +4,6 @@ import iqstrat.iqstratStruct;
 
 import java.applet.Applet;
 import java.awt.BorderLayout;
-import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Toolkit;
 import java.net.MalformedURLException;

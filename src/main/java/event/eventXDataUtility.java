@@ -113,11 +113,8 @@ public static eventXDataStruct setKEY(eventXDataStruct stItem) {
        public static eventXDataListStruct add(eventXDataStruct stItem,
             eventXDataListStruct st) {
 
-        int iStart = 0;
-        int iEnd = 0;
         int iCount = 0;
         int iSize = 0;
-        String sSuffix = null;
 
         eventXDataListStruct l = null;
         eventXDataListStruct result = null;
@@ -175,7 +172,6 @@ public static eventXDataStruct setKEY(eventXDataStruct stItem) {
     public static eventXDataListStruct remove(String sKEY,
             eventXDataListStruct st) {
 
-        int iStart = 0;
         int iExclude = -1;
         int j = 0;
         int k = 0;

@@ -77,11 +77,8 @@ public class quakeSensorsDataUtility {
     public static quakeSensorsDataListStruct add(quakeSensorsDataStruct stItem,
             quakeSensorsDataListStruct st) {
 
-        int iStart = 0;
-        int iEnd = 0;
         int iCount = 0;
         int iSize = 0;
-        String sSuffix = null;
 
         quakeSensorsDataListStruct l = null;
         quakeSensorsDataListStruct result = null;
@@ -141,9 +138,6 @@ public class quakeSensorsDataUtility {
             quakeSensorsDataStruct stItem,
             quakeSensorsDataListStruct st) {
 
-        int iStart = 0;
-    
-        
         quakeSensorsDataListStruct result = null;
         
          if (st != null) {
@@ -187,7 +181,6 @@ public class quakeSensorsDataUtility {
    public static quakeSensorsDataListStruct remove(String sKEY,
             quakeSensorsDataListStruct st) {
 
-        int iStart = 0;
         int iExclude = -1;
 
         int j = 0;

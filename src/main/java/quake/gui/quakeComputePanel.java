@@ -444,10 +444,6 @@ public class quakeComputePanel extends JPanel implements ActionListener{
   }
   private void getVelocities(){
 
-  int     iValue  =  0;
-  double  dValue  =  0;
-  double  dAvg    =  0;
-
   double   dTry    = cmnString.stringToDouble(txtTry.getText());
   double   dTop    = 0;
   double   dBase   = 0;
@@ -604,11 +600,6 @@ public class quakeComputePanel extends JPanel implements ActionListener{
    private void compute(){
 
    int        iValue =  0;
-   double     dSeconds = 0;
-   double     dSenL = 0;
-   double     dGL = 0;
-   double     dKB = 0;
-   double     dDepth = 0;
 
 
    if (isReady()){

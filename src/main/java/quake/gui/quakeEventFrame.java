@@ -79,10 +79,6 @@ public class quakeEventFrame extends 	JFrame			// Event Data Dialog Box
 		JPanel panel 				= new JPanel();
 		JPanel pnlButtons			= new JPanel();
 		JPanel pnlHeaderHost		= new JPanel();
-		JPanel pnlStatus1			= new JPanel();
-		JButton btnParams			= new JButton();
-		JButton btnFormat			= new JButton();
-		JButton btnAddDepth			= new JButton();
 
 
 		this.setTitle("Zonation Data from LAS Log Curves");
@@ -135,8 +131,6 @@ public class quakeEventFrame extends 	JFrame			// Event Data Dialog Box
 		JPanel		pnlDepthElev 		= new JPanel();
 		JPanel		pnlStatusArea		= new JPanel();
 		JPanel		pnlStatusInner		= new JPanel();
-		JPanel		pnlSpare7			= new JPanel();
-		JPanel		pnlSpare8			= new JPanel();
 		JPanel		pnlNameCenter		= new JPanel();
 		JPanel		pnlApiEast			= new JPanel();
 		JPanel		pnlStatusWest		= new JPanel();
@@ -158,8 +152,6 @@ public class quakeEventFrame extends 	JFrame			// Event Data Dialog Box
 		
 		pnlStatusInner.setLayout(new BorderLayout());
 
-		pnlSpare7.setLayout(new BorderLayout());
-		pnlSpare8.setLayout(new BorderLayout());
 		pnlNameCenter.setLayout(new BorderLayout());
 
 		lblName.setText("Name: ");

@@ -44,7 +44,7 @@ public class 	quakeEventPanel	extends	JPanel
 	private void jbInit() throws Exception {
 		JPanel 		pnlHead 			= new JPanel();
 		JLabel 		label 				= new JLabel(); 
-		JScrollPane	jScrollPane1		= new JScrollPane();
+		JScrollPane	jScrollPane1		= null;
 
 		this.setLayout(new BorderLayout());
 
@@ -55,7 +55,6 @@ public class 	quakeEventPanel	extends	JPanel
 		label.setFont(new Font("Monospaced", 2, 11));
 
 		pTable 		= new quakeEventTable(stStruct, stData);
-		// This replaces the empty scroll pane above with the one that already wraps the table.
 		jScrollPane1 = pTable.getScrollPane();
 		
 		

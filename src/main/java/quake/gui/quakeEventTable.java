@@ -6,7 +6,6 @@ import gui.guiTable;
 
 import iqstrat.iqstratStruct;
 
-import java.math.BigDecimal;
 import java.util.Observable;
 
 import javax.swing.JScrollPane;
@@ -133,8 +132,6 @@ public class quakeEventTable  {
 		double	d 		= 0.0;
 		String	s		= "";
 		double	dElev	= 0.0;
-		
-		BigDecimal  big	= new BigDecimal("0.0");
 
 		
 		iChange	= 0;

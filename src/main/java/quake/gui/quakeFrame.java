@@ -83,7 +83,6 @@ public class quakeFrame extends 	JFrame			// Seismic Dialog Box for User
 		JPanel			pnlClose				= new JPanel();
 		JPanel			pnlCentral				= new JPanel();
 
-		JPanel			pnlN					= new JPanel();
 		JButton			jLabel					= new JButton();
 		JButton			jLabel2					= new JButton();
 

@@ -81,7 +81,7 @@ public class quakeSensorDataPanel extends JPanel implements ActionListener,Obser
 		JPanel panelSW = new JPanel();
 		JPanel panelSE = new JPanel();
 		JButton btnTemp = new JButton();
-		JScrollPane scroll = new JScrollPane();
+		JScrollPane scroll = null;
 		// Private observable handed to the directory chooser, so its "Directory Path Selected"
 		// message reaches update() here.
 		notifier = new quakeSensorDataPanelObservable();
@@ -210,8 +210,6 @@ public class quakeSensorDataPanel extends JPanel implements ActionListener,Obser
 	 */
 	public void setData(quakeSensorsDataStruct stItem)
 	{
-		String sKey = new String("0");
-				
 		if (iAction == _ADD)
 		{
 			stList = quakeSensorsDataUtility.add(stItem, stList);
@@ -251,7 +249,6 @@ public class quakeSensorDataPanel extends JPanel implements ActionListener,Obser
 	public void delete()
 	{
 		quakeSensorsDataStruct stItem = null;
-		String sKey = new String("0");
 		
 		if (pTable != null && pTable.getTotalRows() > 0)
 		{
@@ -277,14 +274,12 @@ public class quakeSensorDataPanel extends JPanel implements ActionListener,Obser
 	 */
 	private void createSQL()
 	{
-		String sFile = new String("");
 		String sSQL = WriteSQLFile.buildSQL(stList, stSensor);
 		WriteSQLFile.write(sPath, sName + ".sql", sSQL);
 		return;
 	}//createSQL
 	private void createCSV()
 	{
-		String sFile = new String("");
 		String sCSV = WriteCSVFile.buildCSV(stList);
 		WriteCSVFile.write(sPath, sName + ".csv", sCSV);
 		return;

@@ -24,7 +24,6 @@ import java.awt.Frame;
 import java.awt.GridLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
-import java.net.URL;
 import java.util.Observable;
 import java.util.Observer;
 
@@ -105,7 +104,7 @@ public class quakeWellPanel
   	JPanel pnlUse = new JPanel();
   	JPanel pnlTop = new JPanel();
   	JPanel pnlButton = new JPanel();
-  	JScrollPane jScrollPane1 = new JScrollPane();
+  	JScrollPane jScrollPane1 = null;
   	TitledBorder title1 = new TitledBorder(new EtchedBorder(EtchedBorder.RAISED,Color.white,new Color(168,168,168)),
             "Sonic Average Time Difference Data by Bed from Well Data");
     title1.setTitleFont(new Font("Dialog", 1, 11));

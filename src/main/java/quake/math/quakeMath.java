@@ -25,7 +25,6 @@ public class quakeMath {
         double[] elev = new double[]{0.0, 0.0, 0.0}; //elevation per station
 
         double yavg = 0.0;
-        double xavg = 0.0;
         double elevavg = 0.0;
         double x;
         double y;
@@ -44,8 +43,6 @@ public class quakeMath {
             lon[i] = (Math.PI * longitude[i]) / 180.0;
             dist[i] = distance[i] / 1000.0;
             elev[i] = elevation[i] / 1000.0;
-
-            double distSquared = dist[i] * dist[i];
 
             yavg += lat[i];
             elevavg += elev[i];
