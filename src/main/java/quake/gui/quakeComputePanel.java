@@ -148,7 +148,7 @@ public class quakeComputePanel extends JPanel implements ActionListener{
                                       Color.white,new Color(168,168,168)),
                       "Seismic Event Location Calculator");
 
-      border1.setTitleFont(new java.awt.Font("Dialog",1,11));
+      border1.setTitleFont(new Font("Dialog", Font.BOLD, 11));
 
       this.setLayout(new BorderLayout());
       this.setBorder(border1);
@@ -175,7 +175,7 @@ public class quakeComputePanel extends JPanel implements ActionListener{
 
           // The first header goes west and the rest into the center grid, matching each row's
           // pnlLeft and pnlRight.
-          if (j==0){pnlWestTop.add(btn[j],null);}
+          if (j==_SENSORS){pnlWestTop.add(btn[j],null);}
           else
           if (j < COLUMNS){
            pnlCenterTop.add(btn[j],null);
@@ -197,7 +197,7 @@ public class quakeComputePanel extends JPanel implements ActionListener{
          pnlLeft[i].setLayout( new BorderLayout());
          // The sensor cell takes the width of the "Sensors" header button so the rows line up
          // under the headers.
-         pnlLeft[i].setPreferredSize(btn[0].getPreferredSize());
+         pnlLeft[i].setPreferredSize(btn[_SENSORS].getPreferredSize());
          pnlRight[i] = new JPanel();
          pnlRight[i].setLayout( new GridLayout());
 
@@ -220,7 +220,7 @@ public class quakeComputePanel extends JPanel implements ActionListener{
            pnlPopulate[i][j].add(txt[i][j],BorderLayout.CENTER);
 
 
-           if (j==0){pnlLeft[i].add( pnlPopulate[i][j],null);}
+           if (j==_SENSORS){pnlLeft[i].add( pnlPopulate[i][j],null);}
            else
            {
              pnlRight[i].add( pnlPopulate[i][j],null);
@@ -233,13 +233,13 @@ public class quakeComputePanel extends JPanel implements ActionListener{
        }
 
        pnlButtons.setLayout(new GridLayout());
-       btnAdd.setFont(new java.awt.Font("Dialog", 1, 11));
+       btnAdd.setFont(new Font("Dialog", Font.BOLD, 11));
        btnAdd.setBorderPainted(true);
        btnAdd.setText("Add");
        btnAdd.addActionListener(this);
 
 
-       btnClear.setFont(new java.awt.Font("Dialog", 1, 11));
+       btnClear.setFont(new Font("Dialog", Font.BOLD, 11));
        btnClear.setBorderPainted(true);
        btnClear.setText("Clear");
        btnClear.addActionListener(this);
@@ -272,43 +272,43 @@ public class quakeComputePanel extends JPanel implements ActionListener{
                                            new Color(165,163,151)),
                                            "MM/dd/yyyy HH:mm:ss.S");
 
-     border1.setTitleFont(new java.awt.Font("Dialog",1,11));
+     border1.setTitleFont(new Font("Dialog", Font.BOLD, 11));
 
      TitledBorder border2 = new TitledBorder(BorderFactory.createEtchedBorder(Color.white,
                                           new Color(165,163,151)),
                                           "Channel");
 
-     border2.setTitleFont(new java.awt.Font("Dialog",1,11));
+     border2.setTitleFont(new Font("Dialog", Font.BOLD, 11));
 
      TitledBorder border3 = new TitledBorder(BorderFactory.createEtchedBorder(Color.white,
                                           new Color(165,163,151)),
                                           "Depth (try) [ft]");
 
-     border3.setTitleFont(new java.awt.Font("Dialog",1,11));
+     border3.setTitleFont(new Font("Dialog", Font.BOLD, 11));
 
      TitledBorder border4 = new TitledBorder(BorderFactory.createEtchedBorder(Color.white,
                                           new Color(165,163,151)),
                                           "Magnitude");
 
-     border4.setTitleFont(new java.awt.Font("Dialog",1,11));
+     border4.setTitleFont(new Font("Dialog", Font.BOLD, 11));
 
      TitledBorder border5 = new TitledBorder(BorderFactory.createEtchedBorder(Color.white,
                                           new Color(165,163,151)),
                                           "Latitude");
 
-     border5.setTitleFont(new java.awt.Font("Dialog",1,11));
+     border5.setTitleFont(new Font("Dialog", Font.BOLD, 11));
 
      TitledBorder border6 = new TitledBorder(BorderFactory.createEtchedBorder(Color.white,
                                           new Color(165,163,151)),
                                           "Longitude");
 
-     border6.setTitleFont(new java.awt.Font("Dialog",1,11));
+     border6.setTitleFont(new Font("Dialog", Font.BOLD, 11));
 
      TitledBorder border7 = new TitledBorder(BorderFactory.createEtchedBorder(Color.white,
                                           new Color(165,163,151)),
                                           "Depth [ft]");
 
-     border7.setTitleFont(new java.awt.Font("Dialog",1,11));
+     border7.setTitleFont(new Font("Dialog", Font.BOLD, 11));
 
     pnlTop.setLayout( new BorderLayout() );
 
@@ -483,7 +483,7 @@ public class quakeComputePanel extends JPanel implements ActionListener{
 
       for(int i=0;i<TOTAL;i++){
         // The sensor number is stored as a double and cast back to int in setComputedData.
-        stComputed.data[i][_S_No] = cmnString.stringToDouble(txt[i][0].getText());
+        stComputed.data[i][_S_No] = cmnString.stringToDouble(txt[i][_SENSORS].getText());
         stComputed.data[i][_S_PSt] = cmnString.stringToDouble(txt[i][_DEL_PS].getText());
         stComputed.data[i][_S_Vp] = cmnString.stringToDouble(txt[i][_Vp].getText());
         stComputed.data[i][_S_Vs] = cmnString.stringToDouble(txt[i][_Vs].getText());
@@ -585,7 +585,7 @@ public class quakeComputePanel extends JPanel implements ActionListener{
   txtDpth.setText("0.0");
 
   for(int i=0;i<TOTAL;i++){
-   txt[i][0].setText("");
+   txt[i][_SENSORS].setText("");
    txt[i][_LATITUDE].setText("0.0");
    txt[i][_LONGITUDE].setText("0.0");
    txt[i][_ELEVATION].setText("0.0");
@@ -745,9 +745,9 @@ public class quakeComputePanel extends JPanel implements ActionListener{
         // A bad sensor number blanks the row and drops it from iView. Any other bad cell is reset
         // to "0.0", but only when it is not empty.
         for(int i=0;i<TOTAL;i++){
-          if (e.getSource() == txt[i][0]){
+          if (e.getSource() == txt[i][_SENSORS]){
               iView[i] = 0;
-              txt[i][0].setText("");
+              txt[i][_SENSORS].setText("");
               for(int j=1;j<COLUMNS;j++){txt[i][j].setText("0.0");}
             }
           for(int j=1;j<COLUMNS;j++){
@@ -830,7 +830,7 @@ public class quakeComputePanel extends JPanel implements ActionListener{
 
   for(int i=0;i<TOTAL;i++){
     if (e.getSource() == txt[i][_SENSORS]){
-      iSensor = cmnString.stringToInt(txt[i][0].getText());
+      iSensor = cmnString.stringToInt(txt[i][_SENSORS].getText());
         if (stSensor != null){
          for(int j=0;j<stSensor.iTotal;j++){
           // If several sensors share an id, the last one wins. With no match, the row keeps its

@@ -138,7 +138,7 @@ public class quakeEventFrame extends 	JFrame			// Event Data Dialog Box
 
 		TitledBorder tb1 = new TitledBorder(new EtchedBorder(EtchedBorder.RAISED,
 			       															Color.white,new Color(165, 163, 151)),"Header Information:");
-		tb1.setTitleFont(new Font("Dialog", 1, 11));
+		tb1.setTitleFont(new Font("Dialog", Font.BOLD, 11));
     	pnlHeader.setLayout(new BorderLayout());
 
    		pnlHeader.setBorder(tb1);

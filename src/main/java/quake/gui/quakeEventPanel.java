@@ -52,7 +52,7 @@ public class 	quakeEventPanel	extends	JPanel
 
 		label.setText("p=compression; s=shear; sf=fast shear; ss=slow shear;    [Edit] - Editable Column");
 		label.setForeground(Color.blue);
-		label.setFont(new Font("Monospaced", 2, 11));
+		label.setFont(new Font("Monospaced", Font.ITALIC, 11));
 
 		pTable 		= new quakeEventTable(stStruct, stData);
 		jScrollPane1 = pTable.getScrollPane();

@@ -149,13 +149,13 @@ public class quakeEventTable  {
 			oData		= new Object[st.iRows][iColumns];
 
 			for( j=0 ; j<st.iRows ; j++, i++)	{
-				oData[j][0]				= new String("" + st.getRow(0,j));	// Top			
+				oData[j][0]				= new String("" + st.getRow(_TOP,j));	// Top			
 				// A positive dElev turns log depth into elevation. For example, elev 1200 with top
 				// 350 gives 850. Otherwise the log depth is shown unchanged.
 				if( st.dElev> 0.0	)
-					dElev = st.dElev - st.getRow(0,j);
+					dElev = st.dElev - st.getRow(_TOP,j);
 				else 
-					dElev = st.getRow(0,j);
+					dElev = st.getRow(_TOP,j);
 
 					oData[j][1]				= new String("" + dElev);
 				oData[j][2]				= new String(st.sName[j]);

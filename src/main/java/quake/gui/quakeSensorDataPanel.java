@@ -5,6 +5,7 @@ import cmn.cmnStruct;
 import gui.guiSearchDirectoryFrame;
 
 import java.awt.BorderLayout;
+import java.awt.Font;
 import java.awt.GridLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -85,7 +86,7 @@ public class quakeSensorDataPanel extends JPanel implements ActionListener,Obser
 		// Private observable handed to the directory chooser, so its "Directory Path Selected"
 		// message reaches update() here.
 		notifier = new quakeSensorDataPanelObservable();
-		notifier.addObserver((Observer)this);
+		notifier.addObserver(this);
 
 		this.setLayout(new BorderLayout());
 		panel.setLayout(new BorderLayout());
@@ -96,25 +97,25 @@ public class quakeSensorDataPanel extends JPanel implements ActionListener,Obser
 		panelSW.setLayout(new BorderLayout());
 		panelSE.setLayout(new GridLayout());
 		
-		btnCSV.setFont(new java.awt.Font("Dialog", 1, 11));
+		btnCSV.setFont(new Font("Dialog", Font.BOLD, 11));
 		btnCSV.setBorderPainted(true);
 		btnCSV.setText("Save as CSV File");
 		btnCSV.addActionListener(this);
-		btnSQL.setFont(new java.awt.Font("Dialog", 1, 11));
+		btnSQL.setFont(new Font("Dialog", Font.BOLD, 11));
 		btnSQL.setBorderPainted(true);
 		btnSQL.setText("Save as SQL File");
 		btnSQL.addActionListener(this);
 
 		panelC.setLayout(new GridLayout());
-		btnModify.setFont(new java.awt.Font("Dialog", 1, 11));
+		btnModify.setFont(new Font("Dialog", Font.BOLD, 11));
 		btnModify.setBorderPainted(true);
 		btnModify.setText("Modify Row");
 		btnModify.addActionListener(this);
-		btnDelete.setFont(new java.awt.Font("Dialog", 1, 11));
+		btnDelete.setFont(new Font("Dialog", Font.BOLD, 11));
 		btnDelete.setBorderPainted(true);
 		btnDelete.setText("Delete Row");
 		btnDelete.addActionListener(this);
-		btnDeleteAll.setFont(new java.awt.Font("Dialog", 1, 11));
+		btnDeleteAll.setFont(new Font("Dialog", Font.BOLD, 11));
 		btnDeleteAll.setBorderPainted(true);
 		btnDeleteAll.setText("Delete All Rows");
 		btnDeleteAll.addActionListener(this);

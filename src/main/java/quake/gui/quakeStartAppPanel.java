@@ -4,6 +4,7 @@ import iqstrat.iqstratStruct;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
+import java.awt.Font;
 import java.awt.GridLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -54,15 +55,15 @@ public class quakeStartAppPanel extends JPanel implements ActionListener
 		btn.setBackground(Color.white);
 		btn.addActionListener(this);
 
-		label.setHorizontalAlignment(label.CENTER);
-		label.setFont(new java.awt.Font("Dialog", 1, 20));
+		label.setHorizontalAlignment(JLabel.CENTER);
+		label.setFont(new Font("Dialog", Font.BOLD, 20));
 		label.setBackground(Color.white);
 		label.setText("Enter");
 
 		panelS.setLayout(new GridLayout());
 		panelS.setBackground(Color.white);
 
-		btnExit.setFont(new java.awt.Font("Dialog", 1, 11));
+		btnExit.setFont(new Font("Dialog", Font.BOLD, 11));
 		btnExit.setText("Exit");
 		btnExit.addActionListener(this);
 

@@ -107,10 +107,10 @@ public class quakeWellPanel
   	JScrollPane jScrollPane1 = null;
   	TitledBorder title1 = new TitledBorder(new EtchedBorder(EtchedBorder.RAISED,Color.white,new Color(168,168,168)),
             "Sonic Average Time Difference Data by Bed from Well Data");
-    title1.setTitleFont(new Font("Dialog", 1, 11));
+    title1.setTitleFont(new Font("Dialog", Font.BOLD, 11));
   	TitledBorder title2 = new TitledBorder(BorderFactory.createEmptyBorder(),"Beds CSV");
     title2.setTitleJustification(TitledBorder.CENTER);
-    title2.setTitleFont(new Font("Dialog", 1, 11));
+    title2.setTitleFont(new Font("Dialog", Font.BOLD, 11));
     // The CSV frame reports back through this private notifier; update() reacts to its "Zonation
     // CSV File Loaded" message.
     notifier = new quakeWellPanelObservable();
@@ -131,12 +131,12 @@ public class quakeWellPanel
     jScrollPane1 = pnlTable.getScrollPane();
     pnlButton.setLayout(new GridLayout());
     
-    btnSelect.setFont(new java.awt.Font("Dialog", 1, 11));
+    btnSelect.setFont(new Font("Dialog", Font.BOLD, 11));
     btnSelect.setBorderPainted(true);
     btnSelect.setText("View Time & Velocity Data");
     btnSelect.addActionListener(this);
     
-    btnDelete.setFont(new java.awt.Font("Dialog", 1, 11));
+    btnDelete.setFont(new Font("Dialog", Font.BOLD, 11));
     btnDelete.setBorderPainted(true);
     btnDelete.setText("Delete Well Data");
     btnDelete.addActionListener(this);
