@@ -265,7 +265,7 @@ public class quakeComputePanel extends JPanel implements ActionListener{
      JPanel pnlMag = new JPanel();
      JPanel pnlLat = new JPanel();
      JPanel pnlLong = new JPanel();
-     JPanel pnlDefph = new JPanel();
+     JPanel pnlDepth = new JPanel();
 
 
      TitledBorder border1 = new TitledBorder(BorderFactory.createEtchedBorder(Color.white,
@@ -373,14 +373,14 @@ public class quakeComputePanel extends JPanel implements ActionListener{
     pnlLong.add(txtLong, BorderLayout.CENTER);
 
     //Default Depth
-    pnlDefph.setLayout( new BorderLayout() );
-    pnlDefph.setBorder(border7);
+    pnlDepth.setLayout( new BorderLayout() );
+    pnlDepth.setBorder(border7);
     txtDpth.setText("0.0");
     txtDpth.setEditable(false);
     txtDpth.setHorizontalAlignment(SwingConstants.RIGHT);
     txtDpth.addFocusListener(new quakeComputePanelFocusAdapter(this));
-    pnlState.add(pnlDefph ,null);
-    pnlDefph.add(txtDpth, BorderLayout.CENTER);
+    pnlState.add(pnlDepth ,null);
+    pnlDepth.add(txtDpth, BorderLayout.CENTER);
 
     return pnlTop;
   }

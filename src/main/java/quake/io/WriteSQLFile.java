@@ -22,7 +22,7 @@ public class WriteSQLFile
 	
 	/**
 	 * Writes one co2_event_location INSERT per event, then appends the sensor rows from
-	 * buildComptedDataSQL.
+	 * buildComputedDataSQL.
 	 */
 	public static String buildSQL(quakeSensorsDataListStruct stList,
 			                          quakeSensorsStruct stSensor) {
@@ -77,7 +77,7 @@ public class WriteSQLFile
 	  }
 		}
 		
-		sSQL = buildComptedDataSQL(sSQL, stList, stSensor);		
+		sSQL = buildComputedDataSQL(sSQL, stList, stSensor);		
 		
 		return(sSQL);
 	}
@@ -86,7 +86,7 @@ public class WriteSQLFile
 	 * Appends 3 co2_sensor_raw INSERTs per event, one per sensor slot. Nothing is added when
 	 * stSensor or stList is null.
 	 */
-	public static String buildComptedDataSQL(String sSQL, 
+	public static String buildComputedDataSQL(String sSQL, 
 			                                     quakeSensorsDataListStruct stList, 
 			                                     quakeSensorsStruct stSensor) {
     String sLine = "";

@@ -91,43 +91,43 @@ public class quakeMath {
     }
 
     /**
-     * Returns d_est/1000 × h·la/(h−la). For example, 2000, 3, 1 gives 2 × 1.5 = 3.0. Throws
-     * ArithmeticException when h_dash equals la_dash.
+     * Returns ps_time/1000 × vp·vs/(vp−vs). For example, 2000, 3, 1 gives 2 × 1.5 = 3.0. Throws
+     * ArithmeticException when vp equals vs.
      */
-    public static double computeDistance(double d_est, double h_dash, double la_dash) {
-        double alt = 0.0;
+    public static double computeDistance(double ps_time, double vp, double vs) {
+        double distance = 0.0;
 
         BigDecimal _ONE = new BigDecimal("1.0");
         BigDecimal ZERO = new BigDecimal("0.0");
 
 //		Convert the original data to BigDecimal format
-        BigDecimal d_est_d = new BigDecimal(new String("" + d_est));
-        BigDecimal h_dash_d = new BigDecimal(new String("" + h_dash));
-        BigDecimal la_dash_d = new BigDecimal(new String("" + la_dash));
+        BigDecimal ps_time_d = new BigDecimal(new String("" + ps_time));
+        BigDecimal vp_d = new BigDecimal(new String("" + vp));
+        BigDecimal vs_d = new BigDecimal(new String("" + vs));
 
 //		intermediate results
-        BigDecimal h_dash_d_times_la_dash_d = ZERO;
-        BigDecimal _h_dash_m_la_dash = ZERO;
-        BigDecimal my_altd = ZERO;
+        BigDecimal vp_d_times_vs_d = ZERO;
+        BigDecimal _vp_m_vs = ZERO;
+        BigDecimal distance_d = ZERO;
 
 //		1/1000
         BigDecimal _ONE_Thousand = new BigDecimal("0.001");
 
         {
-            h_dash_d_times_la_dash_d = h_dash_d.multiply(la_dash_d);
-            _h_dash_m_la_dash = h_dash_d.subtract(la_dash_d);
+            vp_d_times_vs_d = vp_d.multiply(vs_d);
+            _vp_m_vs = vp_d.subtract(vs_d);
 
-            h_dash_d_times_la_dash_d = h_dash_d_times_la_dash_d.divide(
-                    _h_dash_m_la_dash, 4, BigDecimal.ROUND_UP);
-            my_altd = d_est_d.multiply(_ONE_Thousand);
-            my_altd = my_altd.multiply(h_dash_d_times_la_dash_d);
+            vp_d_times_vs_d = vp_d_times_vs_d.divide(
+                    _vp_m_vs, 4, BigDecimal.ROUND_UP);
+            distance_d = ps_time_d.multiply(_ONE_Thousand);
+            distance_d = distance_d.multiply(vp_d_times_vs_d);
             // Dividing by one only sets the scale to three places.
-            my_altd = my_altd.divide(_ONE, 3, BigDecimal.ROUND_UP);
+            distance_d = distance_d.divide(_ONE, 3, BigDecimal.ROUND_UP);
 
-//		    computed altitude
-            alt = my_altd.doubleValue();
+//		    computed distance
+            distance = distance_d.doubleValue();
 
         }
-        return alt;
+        return distance;
     }
 }
