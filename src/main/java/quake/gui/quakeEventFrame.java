@@ -74,16 +74,16 @@ public class quakeEventFrame extends 	JFrame			// Event Data Dialog Box
 
 
 	private void jbInit() throws Exception {
-		// This local panel hides the field of the same name. It holds the close button and header
-		// and goes NORTH, while this.panel holds the event table and goes CENTER.
-		JPanel panel 				= new JPanel();
+		// pnlTop holds the close button and header and goes NORTH, while panel holds the event table
+		// and goes CENTER.
+		JPanel pnlTop 				= new JPanel();
 		JPanel pnlButtons			= new JPanel();
 		JPanel pnlHeaderHost		= new JPanel();
 
 
 		this.setTitle("Zonation Data from LAS Log Curves");
 		this.getContentPane().setLayout(new BorderLayout());
-		panel.setLayout(new BorderLayout());
+		pnlTop.setLayout(new BorderLayout());
 
 		pnlButtons.setBorder(BorderFactory.createEtchedBorder());
 
@@ -99,11 +99,11 @@ public class quakeEventFrame extends 	JFrame			// Event Data Dialog Box
 		// The event table is filled from stData once, here.
 		this.panel 	= new quakeEventPanel(stStruct, stData);
 
-		getContentPane().add(panel, BorderLayout.NORTH);
-		panel.add(pnlButtons, BorderLayout.WEST);
+		getContentPane().add(pnlTop, BorderLayout.NORTH);
+		pnlTop.add(pnlButtons, BorderLayout.WEST);
 			pnlButtons.add(btnClose, null);
 
-		panel.add(pnlHeaderHost,  BorderLayout.CENTER);
+		pnlTop.add(pnlHeaderHost,  BorderLayout.CENTER);
 			pnlHeaderHost.add(pnlHeader, BorderLayout.WEST);
 
 		getContentPane().add(this.panel,  BorderLayout.CENTER);

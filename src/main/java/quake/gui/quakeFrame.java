@@ -83,8 +83,8 @@ public class quakeFrame extends 	JFrame			// Seismic Dialog Box for User
 		JPanel			pnlClose				= new JPanel();
 		JPanel			pnlCentral				= new JPanel();
 
-		JButton			jLabel					= new JButton();
-		JButton			jLabel2					= new JButton();
+		JButton			btnSpacer					= new JButton();
+		JButton			btnSpacer2					= new JButton();
 
 
 		// The notifier must exist before the panels, since each panel is given it to post messages
@@ -105,8 +105,8 @@ public class quakeFrame extends 	JFrame			// Seismic Dialog Box for User
 				btnClose.setToolTipText("Close Data");
 				btnClose.addActionListener(this);
 
-				jLabel.setPreferredSize(new Dimension(4,35));
-				jLabel.setText("");
+				btnSpacer.setPreferredSize(new Dimension(4,35));
+				btnSpacer.setText("");
 
 				btn2D = new JButton(createImageIcon("/images/2D.png"));		
 				btn2D.setPreferredSize(new Dimension(27,27));
@@ -118,8 +118,8 @@ public class quakeFrame extends 	JFrame			// Seismic Dialog Box for User
 				btn3D.setToolTipText("3D Plot");
 				btn3D.addActionListener(this);
 
-				jLabel2.setPreferredSize(new Dimension(4,35));
-				jLabel2.setText("");
+				btnSpacer2.setPreferredSize(new Dimension(4,35));
+				btnSpacer2.setText("");
 
 			pnlWells	= new quakeWellPanel(stStruct, notifier);
 

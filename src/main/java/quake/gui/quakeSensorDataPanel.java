@@ -81,7 +81,7 @@ public class quakeSensorDataPanel extends JPanel implements ActionListener,Obser
 		JPanel panelS = new JPanel();
 		JPanel panelSW = new JPanel();
 		JPanel panelSE = new JPanel();
-		JButton btnTemp = new JButton();
+		JButton btnSpacer = new JButton();
 		JScrollPane scroll = null;
 		// Private observable handed to the directory chooser, so its "Directory Path Selected"
 		// message reaches update() here.
@@ -129,7 +129,7 @@ public class quakeSensorDataPanel extends JPanel implements ActionListener,Obser
 		panelSW.add(panelSE, BorderLayout.CENTER);
 		panelSE.add(btnCSV, null);
 		panelSE.add(btnSQL, null);
-		panelSW.add(btnTemp, BorderLayout.EAST);
+		panelSW.add(btnSpacer, BorderLayout.EAST);
 
 		panelS.add(panelC, BorderLayout.CENTER);
 		panelC.add(btnModify, null);

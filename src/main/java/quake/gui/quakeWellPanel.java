@@ -218,18 +218,18 @@ public class quakeWellPanel
    */
   public eventXDataStruct getEventData() 
   {
-    eventXDataStruct stItems = null;
+    eventXDataStruct stItem = null;
     iqstratHeadersStruct data = null;
     if ((pnlTable != null) && (pnlTable.getTotalRows() > 0)) {
       data = pnlTable.getRowData();
       if (stList != null) {
         for (int i=0; i<stList.iCount; i++) {
           if (stList.stItem[i].sKEY.equals(data.sKEY))
-            stItems = stList.stItem[i];
+            stItem = stList.stItem[i];
         }
       }
     }
-    return stItems;
+    return stItem;
   }
   
   /**
@@ -349,9 +349,9 @@ public class quakeWellPanel
       if (pEvent != null)
         pEvent.close();
       pEvent = null;
-      eventXDataStruct stItems = getEventData();
-      if (stItems != null)
-        pEvent = new quakeEventFrame(stStruct, stItems.stHeader, stItems.stZeke);
+      eventXDataStruct stItem = getEventData();
+      if (stItem != null)
+        pEvent = new quakeEventFrame(stStruct, stItem.stHeader, stItem.stZeke);
     }
     if (e.getSource() == btnDelete)
       delete();
@@ -371,27 +371,27 @@ public class quakeWellPanel
       // The header must be read before the zonation data; see getData.
       getData(_PC, _HEADERS);
 	    getData(_PC, _ZEKE);
-      eventXDataStruct stItems = setData();
+      eventXDataStruct stItem = setData();
       // An entry already present by exists() is dropped, and the table is left unchanged.
-      if (!eventXDataUtility.exists(stItems, stList)) {
-        stItems = eventXDataUtility.setKEY(stItems);
-        stHeaders = iqstratHeadersUtility.add(stHeaders, stItems.stHeader);
+      if (!eventXDataUtility.exists(stItem, stList)) {
+        stItem = eventXDataUtility.setKEY(stItem);
+        stHeaders = iqstratHeadersUtility.add(stHeaders, stItem.stHeader);
         pnlTable.setData(stHeaders);
         // The elevation reference is the first positive value of ground level, then KB, then DF.
         // For example, dGL 0 and dKB 1520 give dElev 1520. If none is positive, dElev keeps
         // whatever the transfer set.
-        if (stItems.stHeader.dGL > 0)
-            stItems.stZeke.dElev = stItems.stHeader.dGL;
-        else if (stItems.stHeader.dKB > 0)
-            stItems.stZeke.dElev = stItems.stHeader.dKB;
-        else if (stItems.stHeader.dDF > 0)
-            stItems.stZeke.dElev = stItems.stHeader.dDF;
+        if (stItem.stHeader.dGL > 0)
+            stItem.stZeke.dElev = stItem.stHeader.dGL;
+        else if (stItem.stHeader.dKB > 0)
+            stItem.stZeke.dElev = stItem.stHeader.dKB;
+        else if (stItem.stHeader.dDF > 0)
+            stItem.stZeke.dElev = stItem.stHeader.dDF;
         
-        stList = eventXDataUtility.add(stItems, stList);
+        stList = eventXDataUtility.add(stItem, stList);
       }
       // The local entry is deleted whether or not it was added.
-      stItems.delete();
-      stItems = null;
+      stItem.delete();
+      stItem = null;
     }
     
     setButtons();
