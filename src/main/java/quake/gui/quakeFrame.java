@@ -83,8 +83,8 @@ public class quakeFrame extends 	JFrame			// Seismic Dialog Box for User
 		JPanel			pnlClose				= new JPanel();
 		JPanel			pnlCentral				= new JPanel();
 
-		JButton			btnSpacer					= new JButton();
-		JButton			btnSpacer2					= new JButton();
+		JButton			btnSpacer				= new JButton();
+		JButton			btnSpacer2				= new JButton();
 
 
 		// The notifier must exist before the panels, since each panel is given it to post messages
